@@ -28,7 +28,7 @@ public class LocationTracker extends Activity implements LocationListener {
         setContentView(R.layout.location_tracker);
         stationSelectInt = Integer.parseInt(getIntent().getStringExtra("key"));
         personSelectInt = Integer.parseInt(getIntent().getStringExtra("key2"));
-        distanceText = (TextView)findViewById(R.id.distanceText);
+        distanceText = findViewById(R.id.distanceText);
 
         // "latitude,longitude", person 1's five stations first, then person 2's, ...
         String[] place = getResources().getStringArray(R.array.stations)

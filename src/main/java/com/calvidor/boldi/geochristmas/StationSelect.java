@@ -37,11 +37,11 @@ public class StationSelect extends MainActivity {
         personSelectInt = Integer.parseInt(personSelect);
 
 
-        button1 = (Button)findViewById(R.id.button1);
-        button2 = (Button)findViewById(R.id.button2);
-        button3 = (Button)findViewById(R.id.button3);
-        button4 = (Button)findViewById(R.id.button4);
-        button5 = (Button)findViewById(R.id.button5);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        button4 = findViewById(R.id.button4);
+        button5 = findViewById(R.id.button5);
 
         // Persons 1 to 7 get their own station labels. Any other number keeps the texts from the
         // layout.

@@ -23,7 +23,7 @@ public class MainActivityTest {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 
-        Button person3 = (Button)activity.getWindow().getDecorView().findViewWithTag("3");
+        Button person3 = activity.getWindow().getDecorView().findViewWithTag("3");
         assertEquals("Person 3", person3.getText().toString());
         person3.performClick();
 
