@@ -33,8 +33,7 @@ public class StationSelect extends MainActivity {
         setContentView(R.layout.station_select);
         // The "key" extra holds the person number as a string. If it is missing or not numeric,
         // parseInt throws and the activity fails to start.
-        String personSelect  = getIntent().getStringExtra("key");
-        personSelectInt = Integer.parseInt(personSelect);
+        personSelectInt = Integer.parseInt(getIntent().getStringExtra("key"));
 
 
         button1 = findViewById(R.id.button1);
@@ -304,10 +303,8 @@ public class StationSelect extends MainActivity {
     public void  buttonStation1 (View view){
         Intent myIntent = new Intent(this, LocationTracker.class);
 
-        String personSelect1 = "1";
-        String personSelect2 = Integer.toString(personSelectInt);
-        myIntent.putExtra("key", personSelect1);
-        myIntent.putExtra("key2", personSelect2);
+        myIntent.putExtra("key", "1");
+        myIntent.putExtra("key2", Integer.toString(personSelectInt));
         StationSelect.this.startActivity(myIntent);
     }
 
@@ -317,10 +314,8 @@ public class StationSelect extends MainActivity {
     public void  buttonStation2 (View view){
         Intent myIntent = new Intent(this, LocationTracker.class);
 
-        String personSelect1 = "2";
-        String personSelect2 = Integer.toString(personSelectInt);
-        myIntent.putExtra("key", personSelect1);
-        myIntent.putExtra("key2", personSelect2);
+        myIntent.putExtra("key", "2");
+        myIntent.putExtra("key2", Integer.toString(personSelectInt));
         StationSelect.this.startActivity(myIntent);
     }
 
@@ -330,10 +325,8 @@ public class StationSelect extends MainActivity {
     public void  buttonStation3 (View view){
         Intent myIntent = new Intent(this, LocationTracker.class);
 
-        String personSelect1 = "3";
-        String personSelect2 = Integer.toString(personSelectInt);
-        myIntent.putExtra("key", personSelect1);
-        myIntent.putExtra("key2", personSelect2);
+        myIntent.putExtra("key", "3");
+        myIntent.putExtra("key2", Integer.toString(personSelectInt));
         StationSelect.this.startActivity(myIntent);
     }
 
@@ -343,10 +336,8 @@ public class StationSelect extends MainActivity {
     public void  buttonStation4 (View view){
         Intent myIntent = new Intent(this, LocationTracker.class);
 
-        String personSelect1 = "4";
-        String personSelect2 = Integer.toString(personSelectInt);
-        myIntent.putExtra("key", personSelect1);
-        myIntent.putExtra("key2", personSelect2);
+        myIntent.putExtra("key", "4");
+        myIntent.putExtra("key2", Integer.toString(personSelectInt));
         StationSelect.this.startActivity(myIntent);
     }
 
@@ -356,10 +347,8 @@ public class StationSelect extends MainActivity {
     public void  buttonStation5 (View view){
         Intent myIntent = new Intent(this, LocationTracker.class);
 
-        String personSelect1 = "5";
-        String personSelect2 = Integer.toString(personSelectInt);
-        myIntent.putExtra("key", personSelect1);
-        myIntent.putExtra("key2", personSelect2);
+        myIntent.putExtra("key", "5");
+        myIntent.putExtra("key2", Integer.toString(personSelectInt));
         StationSelect.this.startActivity(myIntent);
     }
 
