@@ -1,12 +1,12 @@
 package com.calvidor.boldi.geochristmas;
 
 public class arrayClass {
-    static int placeHolderPerson;
+    static int progressCode;
 
     static int[] arr = new int[200];
 
-    public static void transferPersonArrayClass(int tempPerson) {
-        placeHolderPerson = tempPerson;
+    public static void transferPersonArrayClass(int code) {
+        progressCode = code;
     }
 
     // Shifts the history one slot left and appends the latest value at the end
@@ -17,7 +17,7 @@ public class arrayClass {
             arr[i] = arr[i+1];
         }
 
-        arr[199] = placeHolderPerson;
+        arr[199] = progressCode;
         return arr;
     }
 

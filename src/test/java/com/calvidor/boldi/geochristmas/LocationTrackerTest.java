@@ -47,11 +47,11 @@ public class LocationTrackerTest {
 
         gps(station.getLatitude() + 0.009, station.getLongitude());
         assertEquals("1001 m", tracker.distanceText.getText().toString());
-        assertEquals(0, arrayClass.placeHolderPerson);
+        assertEquals(0, arrayClass.progressCode);
 
         gps(station.getLatitude(), station.getLongitude());
         assertEquals("Station 1 finished!", tracker.distanceText.getText().toString());
-        assertEquals(11, arrayClass.placeHolderPerson);
+        assertEquals(11, arrayClass.progressCode);
         assertEquals(1, TransferValue.getNum());
 
         list.pause().stop().restart().start().resume();
@@ -70,12 +70,12 @@ public class LocationTrackerTest {
 
         gps(station.getLatitude(), station.getLongitude());
         assertEquals("", tracker.distanceText.getText().toString());
-        assertEquals(0, arrayClass.placeHolderPerson);
+        assertEquals(0, arrayClass.progressCode);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         tracker.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         gps(station.getLatitude(), station.getLongitude());
-        assertEquals(12, arrayClass.placeHolderPerson);
+        assertEquals(12, arrayClass.progressCode);
     }
 }
